@@ -90,7 +90,7 @@ public class WeekRepeat_activity extends BaseActivity implements AnimateCheckBox
                 thur.setChecked(true);
                 fir.setChecked(true);
             }
-            if (repeat.contains(getString(R.string.clock_week_sat)))
+            if (repeat.contains(getString(R.string.activity_weekrepeat_sat)))
                 sat.setChecked(true);
         }
     }

@@ -144,8 +144,8 @@ public class NewRetrofitSportUtil {
             public void onResponse(Call<UpSDFileCode> call, Response<UpSDFileCode> response) {
                 if (response != null && response.body() != null) {
                     UpSDFileCode resultCode = response.body();
-                    // A nonzero retCode is only logged here; no end callback follows on this
-                    // branch.
+                    // A nonzero retCode (no 61 file for that day) ends the step like the other
+                    // branches.
                     if (resultCode.getRetCode() == 0) {
                         LogUtil.e("httpAPI", "61文件下载链接获取成功--url-->" + resultCode.getRetCode() + "/" + resultCode.getUrl());
                         FileDownAndSaveBean fileDownAndSaveBean = new FileDownAndSaveBean();
@@ -159,6 +159,7 @@ public class NewRetrofitSportUtil {
                         downloadFileAndSave(fileDownAndSaveBean, file62UrlSend.getRecordDate());
                     } else {
                         LogUtil.e("httpAPI", "61文件下载链接获取--getRetCode-->" + resultCode.getRetCode());
+                        netWorkBack(resultCode.getRetCode(), true, 41);
                     }
                 } else {
                     // The type tells the listener which step ended: 41 for the 61 address lookup,

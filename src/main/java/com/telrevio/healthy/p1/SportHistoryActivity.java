@@ -182,7 +182,7 @@ public class SportHistoryActivity extends GpsBaseActivity implements ErrorDialog
         dateTime.clear();
         mDateUtil = new DateUtil();
         int day = mDateUtil.getDay();
-        mDateUtil.addDay(-day - 1);
+        mDateUtil.addDay(-day);
         dayOfMon = +mDateUtil.getDayOfMonth();
         mDateUtil.addDay(-dayOfMon + 1);
         // addData walks initSelect days forward from mDateUtil, so this is both the number of days
@@ -220,7 +220,7 @@ public class SportHistoryActivity extends GpsBaseActivity implements ErrorDialog
             rn_Walking_data walk = DataUtil.queryWalks(uid, strDate, dataFrom);
             // Walking figures only count when that record has steps.
             if (walk.getStep() > 0) {
-                dis29 = walk.getDistance();
+                dis29 = walk.getDistance() * 1000;
                 step29 = walk.getStep();
                 cal29 = walk.getCalorie();
             }

@@ -150,6 +150,9 @@ public class GpsGuideService extends AbsWorkService implements AMapLocationListe
         intentFile.addAction("repeating");
         locationReceiver = new LocationReceiver();
         registerReceiver(locationReceiver, intentFile);
+        IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+        screenFilter.addAction(Intent.ACTION_SCREEN_ON);
+        registerReceiver(mScreenOffReceiver, screenFilter);
 
         Intent it = new Intent();
         it.setAction("repeating");
@@ -157,6 +160,7 @@ public class GpsGuideService extends AbsWorkService implements AMapLocationListe
         am = (AlarmManager) getSystemService(ALARM_SERVICE);
         // Resets the watchdog tick counter for this start.
         count = 0;
+        isRun = true;
         return super.onStart(intent, flags, startId);
     }
 

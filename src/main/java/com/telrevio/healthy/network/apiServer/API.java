@@ -77,6 +77,7 @@ import com.telrevio.healthy.network.respPojo.returnmessage.user.FamilyReturnMess
 import com.telrevio.healthy.network.respPojo.returnmessage.user.LoginRespMessage;
 import com.telrevio.healthy.network.respPojo.returnmessage.user.RegisterReturnMessage;
 import com.telrevio.healthy.network.respPojo.returnmessage.user.WeChatIdReturnMessage;
+import com.telrevio.healthy.p1.model.SportData;
 import com.telrevio.healthy.p1.model.SportDownCode;
 import com.telrevio.healthy.voice.moldel.AdvertiseRetCode;
 import com.telrevio.healthy.voice.moldel.GetGoalTar;
@@ -527,6 +528,10 @@ public interface API {
 	// 获取历史总 step
 	@GET("sport/sports/download")
 	public Call<SportDownCode> sportDownRepo(@Query("uid") long uid, @Query("ds") int ds, @Query("st") String st);
+
+	// upload the sport records
+	@POST("sport/sports/upload")
+	public Call<RetCode> sportUpRepo(@Body List<SportData> records);
 	
 	// 获取睡眠数据
 	@GET("sportservice/calculation/sleeping")

@@ -78,13 +78,13 @@ public class MySportPresenter implements SportContract.SportPresenter{
 
         @Override
         public void onNetWorkEnd(int result, int loadType) {
-            // On result 0 the month is marked downloaded and the page rebuilt. Any result other
-            // than 0 or 10404 closes the dialog and shows whatever is stored locally.
+            // On result 0 the month is marked downloaded; on 0 and 10404 the page is rebuilt. Any
+            // other result closes the dialog and shows whatever is stored locally.
             if (result == 0||result == 10404){//成功
                 if(result == 0){//有数据更新完再刷新,无数据刷新页面就可以了
                     DataUtil.updataMonth(uid, "sport", mYear, mMonth);
-                    setData(uid, mYear, mMonth, mDay);
                 }
+                setData(uid, mYear, mMonth, mDay);
             }else {
                 sportUtil.dissMissDialog();
                 setData(uid, mYear, mMonth, mDay);
@@ -317,8 +317,8 @@ public class MySportPresenter implements SportContract.SportPresenter{
                         float mCal = 0.0f;
                         for (int j = sHour; j < 23;j++){
                             if (j == sHour){
-                                allData.getCaloreis()[j] = (float)(allData.getCaloreis()[j] + (sMin) * mCals / totalMin);
-                                mCal = (float)(mCal + (sMin) * mCals / totalMin);
+                                allData.getCaloreis()[j] = (float)(allData.getCaloreis()[j] + (60 - sMin) * mCals / totalMin);
+                                mCal = (float)(mCal + (60 - sMin) * mCals / totalMin);
                             }else {
                                 allData.getCaloreis()[j] = (float)(allData.getCaloreis()[j] + (60) * mCals / totalMin);
                                 mCal = (float) (mCal + (60) * mCals / totalMin);

@@ -1,0 +1,6 @@
+package com.telrevio.healthy.activity;
+
+import com.telrevio.healthy.activity.common.PlainActivity;
+
+public class PeronerCenter_activity extends PlainActivity {
+}

@@ -1,0 +1,4 @@
+package com.telrevio.healthy.activity.account_relating.pojo;
+
+public class FamilyApplyResponseWrapper {
+}

@@ -1,0 +1,4 @@
+package com.telrevio.healthy.activity.myrecord;
+
+public class SepicalAnswerData {
+}

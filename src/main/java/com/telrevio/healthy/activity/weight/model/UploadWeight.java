@@ -1,0 +1,4 @@
+package com.telrevio.healthy.activity.weight.model;
+
+public class UploadWeight {
+}

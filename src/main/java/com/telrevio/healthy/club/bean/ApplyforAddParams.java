@@ -1,0 +1,4 @@
+package com.telrevio.healthy.club.bean;
+
+public class ApplyforAddParams {
+}

@@ -1,0 +1,4 @@
+package com.telrevio.healthy.moldel;
+
+public class F1SleepData {
+}

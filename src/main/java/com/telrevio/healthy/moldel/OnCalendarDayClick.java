@@ -1,0 +1,5 @@
+package com.telrevio.healthy.moldel;
+
+public interface OnCalendarDayClick {
+    void onDayClick(CalendarDayClickData item);
+}

@@ -1,0 +1,4 @@
+package com.telrevio.healthy.moldel.version_3.uploadModel;
+
+public class Upgrade {
+}

@@ -1,0 +1,4 @@
+package com.telrevio.healthy.network.reqpojo;
+
+public class BaiduChannelId {
+}

@@ -1,0 +1,4 @@
+package com.telrevio.healthy.network.reqpojo.user;
+
+public class RegisterReqPojo {
+}

@@ -1,0 +1,4 @@
+package com.telrevio.healthy.network.respPojo.pojo.family;
+
+public class FamilyAddRequest {
+}

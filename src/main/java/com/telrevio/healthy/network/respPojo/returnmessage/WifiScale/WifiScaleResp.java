@@ -1,0 +1,4 @@
+package com.telrevio.healthy.network.respPojo.returnmessage.WifiScale;
+
+public class WifiScaleResp {
+}

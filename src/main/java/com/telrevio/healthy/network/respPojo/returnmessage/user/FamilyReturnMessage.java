@@ -1,0 +1,4 @@
+package com.telrevio.healthy.network.respPojo.returnmessage.user;
+
+public class FamilyReturnMessage {
+}

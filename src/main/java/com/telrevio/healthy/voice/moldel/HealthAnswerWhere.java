@@ -1,0 +1,4 @@
+package com.telrevio.healthy.voice.moldel;
+
+public class HealthAnswerWhere {
+}
