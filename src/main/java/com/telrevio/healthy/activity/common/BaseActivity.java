@@ -1,6 +1,7 @@
 package com.telrevio.healthy.activity.common;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -21,6 +22,8 @@ public class BaseActivity extends Activity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         titleBar = new TitleBar(this);
+        titleBar.setBackgroundResource(R.color.title_bar_color);
+        titleBar.setTitleColor(Color.WHITE);
         root.addView(titleBar);
         getLayoutInflater().inflate(layoutResID, root);
         super.setContentView(root);

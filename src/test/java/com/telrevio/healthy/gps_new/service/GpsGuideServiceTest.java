@@ -91,7 +91,7 @@ public class GpsGuideServiceTest {
         });
 
         service.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        TestNet.waitFor(() -> true);
+        TestNet.waitFor(() -> shadowOf(service).peekNextStartedActivity() != null);
         assertEquals(LockScreenActivity.class.getName(),
                 shadowOf(service).getNextStartedActivity().getComponent().getClassName());
     }
