@@ -66,6 +66,9 @@ public class ApiServerStandIn {
             boolean exists = new File(dataDir, kind + "/" + name).isFile();
             res.addProperty("retCode", exists ? 0 : NO_DATA);
             if (exists) res.addProperty("url", baseUrl() + "files/" + kind + "/" + URLEncoder.encode(name, "UTF-8").replace("+", "%20"));
+        } else if (path.equals("customer/startpage")) {
+            // The vendor's ad start page is not rebuilt: its probe only gets an answer.
+            res.addProperty("retCode", 0);
         } else if (path.matches("files/6[12]/[^/]+")) {
             File f = new File(dataDir, path.substring(6));
             if (f.isFile()) send(ex, 200, Files.readAllBytes(f.toPath()), "text/plain");

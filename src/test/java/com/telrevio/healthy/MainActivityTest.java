@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.widget.Checkable;
 
 import com.telrevio.healthy.activity.Forgetpassword_activity;
 import com.telrevio.healthy.activity.GuideViwaActivity;
@@ -60,6 +61,46 @@ public class MainActivityTest {
             act.findViewById(buttons[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    private static final int[] DAYS = {R.id.repeat_mon, R.id.repeat_tue, R.id.repeat_wes, R.id.repeat_thir,
+            R.id.repeat_fir, R.id.repeat_sat, R.id.repeat_sun};
+
+    @Test
+    public void repeatSettingReopensWithThePickedDaysAndBackKeepsThem() {
+        int[][] picks = {{0, 5}, {0, 1, 2, 3, 4}, {}};
+        Activity picker = pickerFromMain();
+        for (int[] pick : picks) {
+            for (int i = 0; i < DAYS.length; i++)
+                if (((Checkable) picker.findViewById(DAYS[i])).isChecked() != contains(pick, i))
+                    picker.findViewById(DAYS[i]).performClick();
+            picker.findViewById(R.id.ok_btn).performClick();
+            answer(picker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            picker = pickerFromMain();
+            assertTicked(picker, pick);
+            answer(picker, Activity.RESULT_CANCELED, null); // back
+            picker = pickerFromMain();
+            assertTicked(picker, pick);
+        }
+    }
+
+    private void answer(Activity picker, int resultCode, Intent data) {
+        shadowOf(main).receiveResult(picker.getIntent(), resultCode, data);
+    }
+
+    private static void assertTicked(Activity picker, int[] pick) {
+        for (int i = 0; i < DAYS.length; i++)
+            assertEquals(contains(pick, i), ((Checkable) picker.findViewById(DAYS[i])).isChecked());
+    }
+
+    private Activity pickerFromMain() {
+        main.findViewById(R.id.main_repeat).performClick();
+        return Robolectric.buildActivity(WeekRepeat_activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    private static boolean contains(int[] pick, int day) {
+        for (int p : pick) if (p == day) return true;
+        return false;
     }
 
     @Test

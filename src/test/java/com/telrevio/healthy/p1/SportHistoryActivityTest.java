@@ -159,6 +159,19 @@ public class SportHistoryActivityTest {
     }
 
     @Test
+    public void monthWithNoRecordsOnTheServerShowsTheStoredDays() throws Exception {
+        store(record(now, today, 100, 1000, 0, 1500, 45));
+        serve("");
+        SportHistoryActivity a = open();
+        assertLoaded(a, d1 + today, d1 + today - 1);
+        assertEquals(d1 + today - 1, a.gallery.getSelectedItemPosition());
+        assertEquals("1000", a.sportHistoryStep.getText().toString());
+        assertEquals(0, bar(a, 0).getLayoutParams().height);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(!DataUtil.isDownload(7, "sport", m1.get(Calendar.YEAR), m1.get(Calendar.MONTH) + 1));
+    }
+
+    @Test
     public void failedDownloadShowsErrorAndRetriesTheSameMonth() throws Exception {
         SportHistoryActivity a = open();
         TestNet.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

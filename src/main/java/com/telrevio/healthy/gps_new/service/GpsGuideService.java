@@ -24,6 +24,7 @@ import com.telrevio.healthy.gps_new.network.APIService;
 import com.telrevio.healthy.gps_new.network.HttpLogUtils;
 import com.telrevio.healthy.gps_new.network.RetCode;
 import com.telrevio.healthy.gps_new.util.Utils;
+import com.telrevio.healthy.network.apiServer.APIFactory;
 import com.xdandroid.hellodaemon.AbsWorkService;
 
 import java.io.BufferedReader;
@@ -339,8 +340,8 @@ public class GpsGuideService extends AbsWorkService implements AMapLocationListe
     }
 
     /**
-     * Builds a fresh client on every call with 30 s connect and read timeouts. The outcome is only
-     * logged.
+     * Builds a fresh client on every call, on the server APIFactory uses, with 30 s connect and
+     * read timeouts. The outcome is only logged.
      */
     private void getNewAdUrl() {
         String region = "en";
@@ -352,7 +353,7 @@ public class GpsGuideService extends AbsWorkService implements AMapLocationListe
                 .addInterceptor(httpLogUtils)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.vendor.example/venus/")
+                .baseUrl(APIFactory.getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();

@@ -41,8 +41,13 @@ public class APIFactory {
                 .build().create(API.class);
     }
 
+    /** The server's base URL: the system property api.base.url, or the vendor's server. */
+    public static String getBaseUrl() {
+        return System.getProperty("api.base.url", "https://api.vendor.example/venus/");
+    }
+
     public static synchronized APIFactory getInstance() {
-        String url = System.getProperty("api.base.url", "https://api.vendor.example/venus/");
+        String url = getBaseUrl();
         if (instance == null || !instance.baseUrl.equals(url)) instance = new APIFactory(url);
         return instance;
     }

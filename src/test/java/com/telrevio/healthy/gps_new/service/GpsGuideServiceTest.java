@@ -17,7 +17,9 @@ import com.telrevio.healthy.gps_new.activity.LockScreenActivity;
 import com.telrevio.healthy.moldel.UserConfig;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,14 +31,20 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import server.ApiServerStandIn;
+
 @RunWith(RobolectricTestRunner.class)
 public class GpsGuideServiceTest {
 
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
     private ServiceController<GpsGuideService> controller;
+    private ApiServerStandIn server;
 
     @After
     public void tearDown() {
         controller.destroy();
+        if (server != null) server.stop();
     }
 
     private GpsGuideService start(int type) {
@@ -62,6 +70,7 @@ public class GpsGuideServiceTest {
 
     @Test
     public void startRecordsFixesProbesOnFailureAndShowsLockScreen() throws Exception {
+        server = TestNet.startServer(tmp.getRoot());
         GpsGuideService service = start(0);
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         assertEquals(237, shadowOf(service).getLastForegroundNotificationId());
@@ -81,10 +90,10 @@ public class GpsGuideServiceTest {
         assertEquals(probes + 1, log().split("准备测试网络", -1).length);
         assertEquals(1, TB_TRACK_DATA_UTILS.getContentPonit(TB_TRACK_DATA_UTILS.getLastData()).size());
         TestNet.waitFor(() -> ShadowLog.getLogsForTag("HttpLogUtils").stream().anyMatch(
-                l -> l.msg.equals("--> GET https://api.vendor.example/venus/customer/startpage?region=en")));
+                l -> l.msg.equals("<-- 200 " + server.baseUrl() + "customer/startpage?region=en")));
         TestNet.waitFor(() -> {
             try {
-                return log().contains("测试网络返回fail");
+                return log().contains("测试网络返回res");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
