@@ -8,63 +8,49 @@ import java.util.Locale;
  */
 public class DateUtil {
 
-    private int year;
-    private int month;
-    private int day;
+    protected final Calendar calendar = Calendar.getInstance();
 
     /**
      * Today.
      */
     public DateUtil() {
-        this(Calendar.getInstance());
     }
 
     public DateUtil(int year, int month, int day) {
-        this.year = year;
-        this.month = month;
-        this.day = day;
+        calendar.clear();
+        calendar.set(year, month - 1, day);
     }
 
     /**
      * The day of a time, given in Unix seconds when isUnixSeconds is true, else in milliseconds.
      */
     public DateUtil(long time, boolean isUnixSeconds) {
-        this(calendarOf(isUnixSeconds ? time * 1000 : time));
-    }
-
-    private DateUtil(Calendar c) {
-        this(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
-    }
-
-    private static Calendar calendarOf(long millis) {
-        Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(millis);
-        return c;
+        calendar.setTimeInMillis(isUnixSeconds ? time * 1000 : time);
     }
 
     public int getYear() {
-        return year;
+        return calendar.get(Calendar.YEAR);
     }
 
     public int getMonth() {
-        return month;
+        return calendar.get(Calendar.MONTH) + 1;
     }
 
     public int getDay() {
-        return day;
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     /**
      * "yyyy-MM-dd"
      */
     public String getY_M_D() {
-        return String.format(Locale.US, "%04d-%02d-%02d", year, month, day);
+        return String.format(Locale.US, "%04d-%02d-%02d", getYear(), getMonth(), getDay());
     }
 
     /**
      * "yyyyMMdd"
      */
     public String getSyyyyMMddDate() {
-        return String.format(Locale.US, "%04d%02d%02d", year, month, day);
+        return String.format(Locale.US, "%04d%02d%02d", getYear(), getMonth(), getDay());
     }
 }
