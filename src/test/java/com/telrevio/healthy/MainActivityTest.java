@@ -108,7 +108,7 @@ public class MainActivityTest {
         UI.startSignup(main);
         opened(PhoneOrEmailActivity.class);
         UI.startSignin(main);
-        opened(Login_activity.class);
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, opened(Login_activity.class).getFlags());
         UI.startSplsh(main);
         opened(GuideViwaActivity.class);
         UI.startForgetPassword(main);

@@ -35,9 +35,10 @@ public class  UI  {
         startActivity( act, PhoneOrEmailActivity.class);
     }
     public static void startSignin( Activity act) {
-        // Built here instead of through startActivity so the Intent can carry a launch flag.
+        // Built here instead of through startActivity so the Intent can carry launch flags; the
+        // task is cleared only when the new-task flag goes with it.
         Intent intent = new Intent(act, Login_activity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         act.startActivity(intent);
     }
  public static void startSplsh( Activity act) {

@@ -21,4 +21,11 @@ public class MyWakeLock {
             wakeLock.acquire();
         }
     }
+
+    public void releaseWakeLock() {
+        if (wakeLock != null) {
+            wakeLock.release();
+            wakeLock = null;
+        }
+    }
 }

@@ -211,7 +211,7 @@ public class NewRetrofitSportUtil {
                                 }
                             } else {
                                 LogUtil.e("httpAPI", "61文件写入SD卡失败-->" + fileDownAndSaveBean.getSave_path());
-                                netWorkBack(0, true, 40);
+                                netWorkBack(-1, true, 40);
                             }
                         }
                     });
@@ -296,10 +296,9 @@ public class NewRetrofitSportUtil {
                             if (result) {
                                 LogUtil.e("httpAPI", "62文件写入SD卡成功-->" + fileDownAndSaveBean.getSave_path());
                                 //保存数据到数据库
-                                try {
-                                    //读取sd卡文件
-                                    FileReader fileReader = new FileReader(new File(Environment.getExternalStorageDirectory() + fileDownAndSaveBean.getSave_path() + fileDownAndSaveBean.getFile_name() + ".txt"));
-                                    BufferedReader reader = new BufferedReader(fileReader);
+                                //读取sd卡文件
+                                try (FileReader fileReader = new FileReader(new File(Environment.getExternalStorageDirectory() + fileDownAndSaveBean.getSave_path() + fileDownAndSaveBean.getFile_name() + ".txt"));
+                                     BufferedReader reader = new BufferedReader(fileReader)) {
                                     String str = null;
                                     // Each line holds one hex-encoded record. It is converted to
                                     // bytes and saved under the bean's data_from.
@@ -327,7 +326,6 @@ public class NewRetrofitSportUtil {
                             }
                         }
                     });
-                    netWorkBack(-1, true, 0);
                 } else {
                     // Unlike the other failure paths, this uses the two-argument form.
                     netWorkBack(response != null ? response.code() : -1, 0);

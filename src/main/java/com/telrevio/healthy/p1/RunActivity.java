@@ -164,7 +164,11 @@ public class RunActivity extends FragmentActivity implements DataFragment.Activi
         mContent = new Fragment();
 
         if(!onlyShowHeartFrg()){
-            mMapFragment = new MapFragment();
+            // After a recreation the restored map page is reused and the other restored pages are
+            // hidden, as the tabs start on the map again.
+            if (mMapFragment == null) mMapFragment = new MapFragment();
+            for (Fragment page : getSupportFragmentManager().getFragments())
+                if (page != mMapFragment) getSupportFragmentManager().beginTransaction().hide(page).commitAllowingStateLoss();
             switchFragment(mContent, mMapFragment, TAG_MAP);
             mContent = mMapFragment;
         }else {
@@ -324,6 +328,18 @@ public class RunActivity extends FragmentActivity implements DataFragment.Activi
 
 
 
+
+    /**
+     * Leaving closes the loading dialog and drops its timeout; a 61 download that ends later then
+     * finds no map page to refresh.
+     */
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (mLoadingDialog != null) mLoadingDialog.dismiss();
+        mMapFragment = null;
+        super.onDestroy();
+    }
 
     private NewRetrofitSportUtil sportUtil;
     /**

@@ -194,6 +194,8 @@ public class SportDetailsActivity extends Activity implements SportContract.Spor
                     }
                 }
                 Calendar cal = Calendar.getInstance();
+                // From the 1st, so today's day cannot roll the shorter month into the next one.
+                cal.set(Calendar.DAY_OF_MONTH, 1);
                 cal.set(Calendar.YEAR, selectedYear);
                 cal.set(Calendar.MONTH, selectedMonth - 1);
                 int maxDay = cal.getActualMaximum(Calendar.DATE);
@@ -228,6 +230,7 @@ public class SportDetailsActivity extends Activity implements SportContract.Spor
                     return;
                 }
                 Calendar cal2 = Calendar.getInstance();
+                cal2.set(Calendar.DAY_OF_MONTH, 1);
                 cal2.set(Calendar.YEAR, selectedYear);
                 cal2.set(Calendar.MONTH, selectedMonth - 1);
                 int maxDay2 = cal2.getActualMaximum(Calendar.DATE);
@@ -289,6 +292,8 @@ public class SportDetailsActivity extends Activity implements SportContract.Spor
 
                     if (selectedMonth==todayMonth&&selectedYear==todayYear) {
                         calendarRight.setVisibility(View.INVISIBLE);
+                    } else {
+                        calendarRight.setVisibility(View.VISIBLE);
                     }
                     updateCanTitle();
                     calendarView.update(selectedYear, selectedMonth, selectedDay);

@@ -1,10 +1,13 @@
 package com.telrevio.healthy.p1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
@@ -14,6 +17,7 @@ import com.telrevio.healthy.SQLiteTable.TB_61_data;
 import com.telrevio.healthy.TestNet;
 import com.telrevio.healthy.moldel.UserConfig;
 import com.telrevio.healthy.p1.fragment.MapFragment;
+import com.telrevio.healthy.p1.model.File62UrlSend;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,12 +29,15 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.ApiServerStandIn;
 
@@ -76,11 +83,19 @@ public class RunActivityTest {
         Files.write(f.toPath(), day.toString().getBytes());
     }
 
-    /** Opens a 10-minute session at 8:00 and waits until the 61 and the map's 62 steps ended. */
-    private RunActivity open(int type) {
+    /** A 10-minute session at 8:00. */
+    private ActivityController<RunActivity> build(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RunActivity.class)
                 .putExtra("sport_type", type).putExtra("start_time", start).putExtra("end_time", start + 600);
-        RunActivity run = Robolectric.buildActivity(RunActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(RunActivity.class, intent).setup();
+    }
+
+    /** Opens the session and waits until the 61 and the map's 62 steps ended. */
+    private RunActivity open(int type) {
+        return loaded(build(type).get());
+    }
+
+    private static RunActivity loaded(RunActivity run) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         MapFragment map = (MapFragment) run.getSupportFragmentManager().findFragmentByTag("MAP");
         TestNet.waitFor(() -> map.is62Ok && !ShadowDialog.getLatestDialog().isShowing());
@@ -130,6 +145,46 @@ public class RunActivityTest {
         // Heart: the minutes of this sport and session that measured one (100/120).
         assertTrue(((TextView) run.getSupportFragmentManager().findFragmentByTag("heart").getView()).getText().toString().contains(" 110 "));
         assertTrue(((TextView) run.getSupportFragmentManager().findFragmentByTag("data").getView()).getText().toString().contains("10:00"));
+    }
+
+    @Test
+    public void recreatedScreenShowsItsOneMapPageAlone() throws Exception {
+        serve61();
+        ActivityController<RunActivity> controller = build(7);
+        controller.get().mTopTab.getChildAt(1).performClick();
+        RunActivity run = loaded(controller.recreate().get());
+        int maps = 0;
+        for (Fragment page : run.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MapFragment) maps++;
+            assertEquals(page instanceof MapFragment, page.isVisible());
+        }
+        assertEquals(1, maps);
+    }
+
+    @Test
+    public void leavingWhileLoadingClosesTheDialogAndLateResultsTouchNoPage() throws Exception {
+        serve61();
+        build(7).destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TestNet.waitFor(() -> DataSupport.count(TB_61_data.class) == 12);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    @Test
+    public void a61FileThatCannotBeSavedReportsAFailure() throws Exception {
+        serve61();
+        File blocked = new File(Environment.getExternalStorageDirectory(), "Zeroner/blelog/61_data");
+        blocked.getParentFile().mkdirs();
+        assertTrue(blocked.createNewFile()); // a file where the folder goes
+        List<Integer> results = new CopyOnWriteArrayList<>();
+        File62UrlSend send = new File62UrlSend();
+        send.setUid(7);
+        send.setData_from("P1");
+        send.setRecordDate("20190506");
+        new NewRetrofitSportUtil((result, type) -> results.add(result)).get61FileUrl(send);
+        TestNet.waitFor(() -> !results.isEmpty());
+        assertNotEquals(0, (int) results.get(0));
     }
 
     @Test

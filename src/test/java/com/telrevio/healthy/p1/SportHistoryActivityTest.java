@@ -26,9 +26,11 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Calendar;
@@ -182,5 +184,18 @@ public class SportHistoryActivityTest {
         serve(record(m1, 1, 300, 10, 0, 10, 1));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertLoaded(a, d1 + today, 0);
+    }
+
+    @Test
+    public void aDownloadEndingAfterTheScreenClosedShowsNoDialog() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0)) { // takes the request and never answers
+            System.setProperty("api.base.url", "http://127.0.0.1:" + silent.getLocalPort() + "/venus/");
+            ActivityController<SportHistoryActivity> history = Robolectric.buildActivity(SportHistoryActivity.class).setup().windowFocusChanged(true);
+            idle();
+            history.destroy();
+        }
+        Thread.sleep(1000);
+        idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

@@ -1,6 +1,7 @@
 package com.telrevio.healthy.club.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -78,6 +79,20 @@ public class MyClubAndRankingActivity extends FragmentActivity {
         buttomBarGroup.setPadding(0, StatusbarUtils.getStatusBarHeight(),0,0);
         //先设置成展示第一个页面
         setTabSelection(Tab_Type_Myclub);
+    }
+
+    /**
+     * After a recreation the restored tabs are kept, so they are hidden and reused rather than
+     * covered by new ones.
+     */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof HotFragment) {
+            mHotFragment = (HotFragment) fragment;
+        } else if (fragment instanceof ClubRankingFragment) {
+            mClubRankingFragment = (ClubRankingFragment) fragment;
+        }
     }
 
     /**

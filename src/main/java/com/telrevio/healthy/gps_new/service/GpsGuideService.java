@@ -135,10 +135,12 @@ public class GpsGuideService extends AbsWorkService implements AMapLocationListe
 
     @Override
     protected int onStart(Intent intent, int flags, int startId) {
-        myWakeLock = new MyWakeLock(this);
+        // One lock and one set of receivers serve every start; onDestroy releases them.
+        if (myWakeLock == null) myWakeLock = new MyWakeLock(this);
         myWakeLock.acquireWakeLock();
 
-        int typeService = intent.getIntExtra("type", 0);
+        // A sticky restart hands in no intent, which counts as a missing extra.
+        int typeService = intent == null ? 0 : intent.getIntExtra("type", 0);
         if (typeService == 1) {
             // Type 1 selects a 2.5 s interval. Any other value, or a missing extra, gives 4 s.
             sleepTime = 2500;
@@ -147,17 +149,19 @@ public class GpsGuideService extends AbsWorkService implements AMapLocationListe
         }
         Log.d("testService", "服务start----------------");
 
-        IntentFilter intentFile = new IntentFilter();
-        intentFile.addAction("repeating");
-        locationReceiver = new LocationReceiver();
-        registerReceiver(locationReceiver, intentFile);
-        IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
-        screenFilter.addAction(Intent.ACTION_SCREEN_ON);
-        registerReceiver(mScreenOffReceiver, screenFilter);
+        if (locationReceiver == null) {
+            IntentFilter intentFile = new IntentFilter();
+            intentFile.addAction("repeating");
+            locationReceiver = new LocationReceiver();
+            registerReceiver(locationReceiver, intentFile);
+            IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+            screenFilter.addAction(Intent.ACTION_SCREEN_ON);
+            registerReceiver(mScreenOffReceiver, screenFilter);
+        }
 
         Intent it = new Intent();
         it.setAction("repeating");
-        pi = PendingIntent.getBroadcast(this, 0, intent, 0);
+        pi = PendingIntent.getBroadcast(this, 0, it, 0);
         am = (AlarmManager) getSystemService(ALARM_SERVICE);
         // Resets the watchdog tick counter for this start.
         count = 0;
@@ -219,6 +223,12 @@ public class GpsGuideService extends AbsWorkService implements AMapLocationListe
         isRun = false;
         if (null != mLocationClient) {
             mLocationClient.stopLocation();
+        }
+        if (myWakeLock != null) myWakeLock.releaseWakeLock();
+        if (locationReceiver != null) {
+            unregisterReceiver(locationReceiver);
+            unregisterReceiver(mScreenOffReceiver);
+            locationReceiver = null;
         }
         Log.d("testService", "服务onDestroy-------------");
     }

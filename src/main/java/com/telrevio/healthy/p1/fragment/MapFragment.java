@@ -225,9 +225,10 @@ public class MapFragment extends Fragment {
 
     private void get62DataFromSD() {
         // File reading and database writes run off the main thread. Each call creates a new
-        // single-thread executor.
+        // single-thread executor, whose thread ends once the task is done.
         mExecutor = Executors.newSingleThreadExecutor();
         mExecutor.execute(file62ToSqlRunnable);
+        mExecutor.shutdown();
 
     }
 
@@ -270,6 +271,7 @@ public class MapFragment extends Fragment {
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return; // the screen was left meanwhile
                             mTB62Datas=get62FromSql();
                             showMapView(mTB62Datas);
                         }
@@ -525,9 +527,8 @@ public class MapFragment extends Fragment {
             File file = new File(path);
             if (file.exists()) {
                 LogUtil.e("licl", "本地文件夹找到62文件-->读取文件数据入数据库。。。 " + path);
-                try {
-                    FileReader fileReader = new FileReader(file);
-                    BufferedReader buffereader = new BufferedReader(fileReader);
+                try (FileReader fileReader = new FileReader(file);
+                     BufferedReader buffereader = new BufferedReader(fileReader)) {
                     String line = "";
                     int count = 0;
                     while ((line = buffereader.readLine()) != null) {
@@ -548,6 +549,7 @@ public class MapFragment extends Fragment {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (!isAdded()) return; // the screen was left meanwhile
                                 mTB62Datas = get62FromSql();
                                 showMapView(mTB62Datas);
                                 is62Ok = true;
@@ -606,6 +608,9 @@ public class MapFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The delayed load and the drawing posted to the shared handler must not run on unbound
+        // views.
+        mHandler.removeCallbacksAndMessages(null);
         mMapView.onDestroy();
         // Views are unbound after the map view is destroyed, since mMapView is one of the bound
         // fields.

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -59,6 +60,20 @@ public class MyClubAndRankingActivityTest {
         assertFalse(ranking.isVisible());
         assertEquals(View.VISIBLE, club.leftView.getVisibility());
         assertEquals(View.GONE, club.rightView.getVisibility());
+    }
+
+    @Test
+    public void recreatedScreenReusesItsRestoredTabs() {
+        ActivityController<MyClubAndRankingActivity> controller = Robolectric.buildActivity(MyClubAndRankingActivity.class).setup();
+        idle();
+        controller.get().rightRl.performClick();
+        idle();
+        MyClubAndRankingActivity club = controller.recreate().get();
+        idle();
+        List<Fragment> fragments = club.getSupportFragmentManager().getFragments();
+        assertEquals(2, fragments.size());
+        assertTrue(fragments.get(0) instanceof HotFragment && fragments.get(0).isVisible());
+        assertTrue(fragments.get(1).isHidden());
     }
 
     private static void idle() {

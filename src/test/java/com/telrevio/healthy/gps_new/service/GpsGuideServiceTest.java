@@ -1,9 +1,11 @@
 package com.telrevio.healthy.gps_new.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.os.Environment;
 
@@ -103,6 +105,15 @@ public class GpsGuideServiceTest {
         TestNet.waitFor(() -> shadowOf(service).peekNextStartedActivity() != null);
         assertEquals(LockScreenActivity.class.getName(),
                 shadowOf(service).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void restartsWithoutAnIntentAndReleasesTheOneLockAtDestroy() {
+        GpsGuideService service = start(0);
+        controller.startCommand(0, 2);
+        service.onStartCommand(null, Service.START_FLAG_RETRY, 3); // the system's sticky restart
+        controller.destroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test

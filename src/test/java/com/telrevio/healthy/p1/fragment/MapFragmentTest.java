@@ -16,7 +16,9 @@ import com.telrevio.healthy.SQLiteTable.TB_62_data;
 import com.telrevio.healthy.SQLiteTable.TB_v3_sport_data;
 import com.telrevio.healthy.TestNet;
 import com.telrevio.healthy.moldel.UserConfig;
+import com.telrevio.healthy.p1.NewRetrofitSportUtil;
 import com.telrevio.healthy.p1.RunActivity;
+import com.telrevio.healthy.p1.model.FileDownAndSaveBean;
 import com.telrevio.healthy.p1.view.WithUnitText;
 
 import org.junit.After;
@@ -29,6 +31,7 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -40,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.ApiServerStandIn;
 
@@ -215,6 +219,44 @@ public class MapFragmentTest {
         assertTrue(f.is62Ok);
         File saved = new File(Environment.getExternalStorageDirectory(), "Zeroner/blelog/62_data/7_20240305_P1.txt");
         assertEquals(lines, Files.readAllLines(saved.toPath()));
+    }
+
+    @Test
+    public void a62DownloadReportsItsOneOutcomeOnceSaved() throws Exception {
+        File data = tmp.newFolder();
+        new File(data, "62").mkdirs();
+        Files.write(new File(data, "62/7_20240305_P1.txt").toPath(), Arrays.asList(hex62(5, 22.54, 113.95)));
+        server = TestNet.startServer(data);
+        List<Integer> results = new CopyOnWriteArrayList<>();
+        FileDownAndSaveBean bean = new FileDownAndSaveBean();
+        bean.setDown_url(server.baseUrl() + "files/62/7_20240305_P1.txt");
+        bean.setFile_name("7_20240305_P1");
+        bean.setSave_path("/Zeroner/blelog/62_data/");
+        bean.setData_from("P1");
+        new NewRetrofitSportUtil((result, type) -> results.add(result)).downloadFileAndSave(bean);
+        TestNet.waitFor(() -> !results.isEmpty());
+        Thread.sleep(200);
+        assertEquals(Arrays.asList(0), results);
+        assertEquals(1, DataSupport.findAll(TB_62_data.class).size());
+    }
+
+    @Test
+    public void leavingWhileTheTrackDownloadsDrawsNothingLate() throws Exception {
+        heart(7, 0); // the day's 61 data is there: no 61 download
+        File data = tmp.newFolder();
+        new File(data, "62").mkdirs();
+        Files.write(new File(data, "62/7_20240305_P1.txt").toPath(), Arrays.asList(hex62(5, 22.54, 113.95)));
+        server = TestNet.startServer(data);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RunActivity.class)
+                .putExtra("sport_type", 7).putExtra("start_time", start).putExtra("end_time", start + 1800);
+        ActivityController<RunActivity> run = Robolectric.buildActivity(RunActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        MapFragment f = (MapFragment) run.get().getSupportFragmentManager().findFragmentByTag("MAP");
+        run.destroy();
+        TestNet.waitFor(() -> f.is62Ok);
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertTrue(f.polyine.getPoints().isEmpty());
     }
 
     @Test
