@@ -423,14 +423,15 @@ public class SportHistoryActivity extends GpsBaseActivity implements ErrorDialog
     private NewRetrofitSportUtil.onWorkEndListener downWorkEndListener = new NewRetrofitSportUtil.onWorkEndListener() {
         @Override
         public void onNetWorkEnd(int result, int type) {
-            // Views and dialogs are only touched while the activity is alive. 10404 (no records
-            // that month) shows the stored days too; only 0 marks the month as updated, which lets
-            // a later load read it locally instead of downloading it again.
-            if ((result == 0 || result == 10404) && !isDestroyed()) {
+            // Views and dialogs are only touched while the activity is alive.
+            if (isDestroyed()) return;
+            // 10404 (no records that month) shows the stored days too; only 0 marks the month as
+            // updated, which lets a later load read it locally instead of downloading it again.
+            if (result == 0 || result == 10404) {
                 if (result == 0) DataUtil.updataMonth(uid, "sport", mDateUtil.getYear(), mDateUtil.getMonth()); //更新数据库
                 addData(-initSelect, false);
                 downError = false;
-            } else if (!isDestroyed()) {
+            } else {
                 // Makes the next scroll-to-start retry this same month instead of stepping back
                 // past it.
                 downError = true;

@@ -117,12 +117,28 @@ public class MapFragmentTest {
         return s.toString();
     }
 
-    private MapFragment open(int type) {
+    private ActivityController<RunActivity> build(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RunActivity.class)
                 .putExtra("sport_type", type).putExtra("start_time", start).putExtra("end_time", start + 1800);
-        RunActivity activity = Robolectric.buildActivity(RunActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(RunActivity.class, intent).setup();
+    }
+
+    private MapFragment open(int type) {
+        return map(build(type));
+    }
+
+    /** The run screen's map page, once its delayed load has run. */
+    private static MapFragment map(ActivityController<RunActivity> run) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        return (MapFragment) activity.getSupportFragmentManager().findFragmentByTag("MAP");
+        return (MapFragment) run.get().getSupportFragmentManager().findFragmentByTag("MAP");
+    }
+
+    /** The server with the day's 62 file of these lines. */
+    private void serve62(List<String> lines) throws Exception {
+        File data = tmp.newFolder();
+        new File(data, "62").mkdirs();
+        Files.write(new File(data, "62/7_20240305_P1.txt").toPath(), lines);
+        server = TestNet.startServer(data);
     }
 
     private static String num(WithUnitText v) {
@@ -201,11 +217,8 @@ public class MapFragmentTest {
 
     @Test
     public void trackDownloadedFromTheServerWhenNotStoredAnywhere() throws Exception {
-        File data = tmp.newFolder();
-        new File(data, "62").mkdirs();
         List<String> lines = Arrays.asList(hex62(5, 22.54, 113.95), hex62(6, 22.55, 113.96));
-        Files.write(new File(data, "62/7_20240305_P1.txt").toPath(), lines);
-        server = TestNet.startServer(data);
+        serve62(lines);
 
         MapFragment f = open(7);
         // the drawing is posted 10 ms later: the main looper's clock has to move
@@ -223,10 +236,7 @@ public class MapFragmentTest {
 
     @Test
     public void a62DownloadReportsItsOneOutcomeOnceSaved() throws Exception {
-        File data = tmp.newFolder();
-        new File(data, "62").mkdirs();
-        Files.write(new File(data, "62/7_20240305_P1.txt").toPath(), Arrays.asList(hex62(5, 22.54, 113.95)));
-        server = TestNet.startServer(data);
+        serve62(Arrays.asList(hex62(5, 22.54, 113.95)));
         List<Integer> results = new CopyOnWriteArrayList<>();
         FileDownAndSaveBean bean = new FileDownAndSaveBean();
         bean.setDown_url(server.baseUrl() + "files/62/7_20240305_P1.txt");
@@ -243,15 +253,9 @@ public class MapFragmentTest {
     @Test
     public void leavingWhileTheTrackDownloadsDrawsNothingLate() throws Exception {
         heart(7, 0); // the day's 61 data is there: no 61 download
-        File data = tmp.newFolder();
-        new File(data, "62").mkdirs();
-        Files.write(new File(data, "62/7_20240305_P1.txt").toPath(), Arrays.asList(hex62(5, 22.54, 113.95)));
-        server = TestNet.startServer(data);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RunActivity.class)
-                .putExtra("sport_type", 7).putExtra("start_time", start).putExtra("end_time", start + 1800);
-        ActivityController<RunActivity> run = Robolectric.buildActivity(RunActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        MapFragment f = (MapFragment) run.get().getSupportFragmentManager().findFragmentByTag("MAP");
+        serve62(Arrays.asList(hex62(5, 22.54, 113.95)));
+        ActivityController<RunActivity> run = build(7);
+        MapFragment f = map(run);
         run.destroy();
         TestNet.waitFor(() -> f.is62Ok);
         Thread.sleep(100);
