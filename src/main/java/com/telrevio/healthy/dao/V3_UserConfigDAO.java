@@ -18,8 +18,7 @@ public class V3_UserConfigDAO {
 	private static final String PREFERENCE_FILE_NAME = "V3_UserConfig_Preferences_iwown";
 
 	private static SharedPreferences getDefaultSharedPreferences( Context context) {
-		// Mode 0 is Context.MODE_PRIVATE.
-		return context.getSharedPreferences(PREFERENCE_FILE_NAME, 0);
+		return context.getSharedPreferences(PREFERENCE_FILE_NAME, Context.MODE_PRIVATE);
 	}
 
 	/**

@@ -262,14 +262,14 @@ public class NewRetrofitSportUtil {
                         netWorkRspListener.onNetResponse(resultCode.getRetCode(), resultCode);
                 } else {
                     if (netWorkRspListener != null)
-                        netWorkRspListener.onNetResponse(response == null ? -1 : response.code(), (Object) null);
+                        netWorkRspListener.onNetResponse(response == null ? -1 : response.code(), null);
                 }
             }
 
             @Override
             public void onFailure(Call<UpSDFileCode> call, Throwable t) {
                 LogUtil.d("httpAPI", "62文件下载链接获取--response onFailure");
-                if (netWorkRspListener != null) netWorkRspListener.onNetResponse(-1, (Object) null);
+                if (netWorkRspListener != null) netWorkRspListener.onNetResponse(-1, null);
             }
         });
     }

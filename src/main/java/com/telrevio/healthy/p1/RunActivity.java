@@ -347,12 +347,11 @@ public class RunActivity extends FragmentActivity implements DataFragment.Activi
      * when none exists is the file URL requested and the dialog shown.
      */
     private void get61Url(){
-        Class clazz = TB_61_data.class;
         String whereQuary = "uid=? and year=? and month=? and day=?";
         long uid = UserConfig.getInstance().getNewUID();
         DateUtil dateUtil = new DateUtil(startTime,true);
         // LitePal takes the query arguments as strings, hence the concatenations.
-        boolean isExist = DataSupport.isExist(clazz,whereQuary,uid+"",dateUtil.getYear()+"",dateUtil.getMonth()+"",dateUtil.getDay()+"");
+        boolean isExist = DataSupport.isExist(TB_61_data.class,whereQuary,uid+"",dateUtil.getYear()+"",dateUtil.getMonth()+"",dateUtil.getDay()+"");
         if(!isExist){
             if(sportUtil == null) {
                 sportUtil = new NewRetrofitSportUtil(this, down61Listener,true);
@@ -401,7 +400,7 @@ public class RunActivity extends FragmentActivity implements DataFragment.Activi
     }
 
     public int getSportTime(){
-        if(DataUtil.isP1Version2() == true){
+        if(DataUtil.isP1Version2()){
             // On P1 version 2 the pause is subtracted. For example, start 400, end 1000 and pause
             // 100 give 500. The result is cast to int.
             return  (int)(endTime - startTime - getPauseTime());

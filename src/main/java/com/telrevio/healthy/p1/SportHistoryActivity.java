@@ -1,6 +1,7 @@
 package com.telrevio.healthy.p1;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -115,8 +116,7 @@ public class SportHistoryActivity extends GpsBaseActivity implements ErrorDialog
             galleryHeight = gallery.getHeight();
 
 
-            Handler mHandler = new Handler();
-            mHandler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     addSportData();
@@ -183,7 +183,7 @@ public class SportHistoryActivity extends GpsBaseActivity implements ErrorDialog
         mDateUtil = new DateUtil();
         int day = mDateUtil.getDay();
         mDateUtil.addDay(-day);
-        dayOfMon = +mDateUtil.getDayOfMonth();
+        dayOfMon = mDateUtil.getDayOfMonth();
         mDateUtil.addDay(-dayOfMon + 1);
         // addData walks initSelect days forward from mDateUtil, so this is both the number of days
         // loaded and, after clamping, the index selected first.
@@ -272,10 +272,8 @@ public class SportHistoryActivity extends GpsBaseActivity implements ErrorDialog
         // Every bar is rescaled, not just the new ones, because maxItemHeight may have grown.
         // Multiplying first keeps precision: 150 cal × 300 px / 600 gives 75 px.
         for (int j = 0; j < maxSize; j++) {
-            int myHeight = maxItemHeight;
             int calHeight = galleryData.getGalleryCal().get(j);
-            myHeight = calHeight * galleryHeight / myHeight;
-            galleryData.getGalleryInt().set(j, myHeight);
+            galleryData.getGalleryInt().set(j, calHeight * galleryHeight / maxItemHeight);
         }
         // Clamps the selection to the last item when fewer days were loaded than initSelect.
         if (initSelect > galleryData.getGalleryInt().size() - 1) {
@@ -333,14 +331,13 @@ public class SportHistoryActivity extends GpsBaseActivity implements ErrorDialog
             // The selected bar is white and the rest are blue. refreshGallery applies the same
             // colours to views already on screen.
             if (position == selectNum) {
-                holder.textBg.setBackgroundColor(0xffffffff);
-                holder.textView.setTextColor(0xffffffff);
+                holder.textBg.setBackgroundColor(Color.WHITE);
+                holder.textView.setTextColor(Color.WHITE);
             } else {
                 holder.textBg.setBackgroundColor(0xff599DE0);
                 holder.textView.setTextColor(0xff599DE0);
             }
-            LinearLayout.LayoutParams params = null;
-            params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, galleryData.getGalleryInt().get(position));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, galleryData.getGalleryInt().get(position));
             holder.textBg.setLayoutParams(params);
             holder.textView.setText(galleryData.getGalleryDay().get(position));
             return convertView;
@@ -398,8 +395,8 @@ public class SportHistoryActivity extends GpsBaseActivity implements ErrorDialog
         View view = gallery.getChildAt(position - firstVisiblePosition);
         if (view.getTag() instanceof GalleryHolder) {
             GalleryHolder vh = (GalleryHolder) view.getTag();
-            vh.textBg.setBackgroundColor(0xffffffff);
-            vh.textView.setTextColor(0xffffffff);
+            vh.textBg.setBackgroundColor(Color.WHITE);
+            vh.textView.setTextColor(Color.WHITE);
         }
     }
 

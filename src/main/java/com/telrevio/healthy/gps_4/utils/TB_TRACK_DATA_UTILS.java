@@ -23,8 +23,7 @@ public class TB_TRACK_DATA_UTILS {
         // Unsuccessful tracks are purged first, so the last row read is the newest successful
         // track.
         removeInvalidData();
-        TB_Track_DATA last = DataSupport.findLast(TB_Track_DATA.class);
-        return last;
+        return DataSupport.findLast(TB_Track_DATA.class);
     }
 
     public static void removeDataById(int id) {
@@ -33,17 +32,14 @@ public class TB_TRACK_DATA_UTILS {
 
     public static List<TB_Track_DATA> getAllTrackData(long uid) {
         // Only finished tracks (mTimeEnd not 0) of this user, newest start first.
-        List<TB_Track_DATA> all = DataSupport.where("mUID=? and mTimeEnd!=0", "" + uid).order("mTimeStart desc")
+        return DataSupport.where("mUID=? and mTimeEnd!=0", "" + uid).order("mTimeStart desc")
                 .find(TB_Track_DATA.class);
-        return all;
     }
 
     public static List<TB_TRACKPOINT_DATA> getContentPonit(TB_Track_DATA tb_track_data) {
         // Points are matched only by birth time, from track start to track end inclusive.
-        List<TB_TRACKPOINT_DATA> tb_trackpoint_datas =
-                DataSupport.where("mBirthTime >= ? and mBirthTime <= ?", "" + tb_track_data.getmTimeStart(), "" + tb_track_data.getmTimeEnd())
-                        .find(TB_TRACKPOINT_DATA.class);
-        return tb_trackpoint_datas;
+        return DataSupport.where("mBirthTime >= ? and mBirthTime <= ?", "" + tb_track_data.getmTimeStart(), "" + tb_track_data.getmTimeEnd())
+                .find(TB_TRACKPOINT_DATA.class);
     }
 
     /**
@@ -91,8 +87,7 @@ public class TB_TRACK_DATA_UTILS {
 
     public static int getAllTrackDataCount(int trackId) {
         // Matches by primary key, so the count is 0 or 1.
-        int count = DataSupport.where("id = ?", "" + trackId).count(TB_Track_DATA.class);
-        return count;
+        return DataSupport.where("id = ?", "" + trackId).count(TB_Track_DATA.class);
     }
 
 
@@ -101,9 +96,8 @@ public class TB_TRACK_DATA_UTILS {
         KLog.e("startTime " + DataTimeUtils.getTime1(startTime) + "  endTime " + DataTimeUtils.getTime1(endTime));
         // The whole track must lie in the window: it starts at or after startTime and ends
         // strictly before endTime.
-        List<TB_Track_DATA> tb_track_datas = DataSupport.where("success=1 and mTimeStart >=? and mTimeEnd< ? ", "" + startTime, "" + endTime)
+        return DataSupport.where("success=1 and mTimeStart >=? and mTimeEnd< ? ", "" + startTime, "" + endTime)
                 .find(TB_Track_DATA.class);
-        return tb_track_datas;
     }
 
 }

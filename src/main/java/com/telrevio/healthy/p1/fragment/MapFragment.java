@@ -291,10 +291,8 @@ public class MapFragment extends Fragment {
         // The table stores time in milliseconds while the activity holds seconds, hence the
         // multiplication by 1000L. The long factor keeps the multiplication from overflowing int.
         // Ordering by time makes the first and last GNSS points the start and end of the track.
-        List<TB_62_data> tb_62_datas = null;
-
         //查询62表
-        tb_62_datas = DataSupport.where("time>=? and time<=? and data_from=? and uid=?",
+        List<TB_62_data> tb_62_datas = DataSupport.where("time>=? and time<=? and data_from=? and uid=?",
                 "" + mActivity.startTime * 1000L, "" + mActivity.endTime * 1000L,
                 "" + UserConfig.getInstance().getDerviceTwo(), "" + UserConfig.getInstance().getNewUID())
                 .order("time")
@@ -485,7 +483,7 @@ public class MapFragment extends Fragment {
         int time_double = (int) (RunActivity.instance.getSportTime() / distances * 1000);
         String numStr1 = String.valueOf(time_double / 60);
         double num2 = time_double - (time_double / 60) * 60;
-        String numStr2 = String.valueOf((int) (num2));
+        String numStr2 = String.valueOf((int) num2);
         return mActivity.getResources().getString(R.string.unit_mm_ss, numStr1, numStr2);
     }
 

@@ -13,7 +13,7 @@ public class GalleryData {
     private List<Integer> galleryCal;
 
     public GalleryData() {
-        this.galleryInt = new ArrayList<Integer>();
+        this.galleryInt = new ArrayList<>();
         this.galleryDay = new ArrayList<>();
         this.galleryCal = new ArrayList<>();
     }

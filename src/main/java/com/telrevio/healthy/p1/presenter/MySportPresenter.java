@@ -308,9 +308,9 @@ public class MySportPresenter implements SportContract.SportPresenter{
                           if (j == sHour){
                               allData.getCaloreis()[j] = (float)(allData.getCaloreis()[j] + (60 - sMin) * mCals / totalMin);
                           }else if (j == eHour){
-                              allData.getCaloreis()[j] = (float)(allData.getCaloreis()[j] + (eMin) * mCals / totalMin);
+                              allData.getCaloreis()[j] = (float)(allData.getCaloreis()[j] + eMin * mCals / totalMin);
                           }else {
-                              allData.getCaloreis()[j] = (float)(allData.getCaloreis()[j] + (60) * mCals / totalMin);
+                              allData.getCaloreis()[j] = (float)(allData.getCaloreis()[j] + 60 * mCals / totalMin);
                           }
                       }
                     }else {//跨天
@@ -320,8 +320,8 @@ public class MySportPresenter implements SportContract.SportPresenter{
                                 allData.getCaloreis()[j] = (float)(allData.getCaloreis()[j] + (60 - sMin) * mCals / totalMin);
                                 mCal = (float)(mCal + (60 - sMin) * mCals / totalMin);
                             }else {
-                                allData.getCaloreis()[j] = (float)(allData.getCaloreis()[j] + (60) * mCals / totalMin);
-                                mCal = (float) (mCal + (60) * mCals / totalMin);
+                                allData.getCaloreis()[j] = (float)(allData.getCaloreis()[j] + 60 * mCals / totalMin);
+                                mCal = (float) (mCal + 60 * mCals / totalMin);
                             }
                         }
                         allData.getCaloreis()[23] = (float)(allData.getCaloreis()[23] +(mCals - mCal));
