@@ -118,7 +118,7 @@ public class SportDetailsActivity extends Activity implements SportContract.Spor
     /**
      * True while the calendar popup is open.
      */
-    private boolean check;
+    private boolean isCalendarShown;
     private String guideStr;
     private long uid;
     Animation mHiddenAction;
@@ -244,7 +244,7 @@ public class SportDetailsActivity extends Activity implements SportContract.Spor
                 updateCanTitle();
                 break;
             case R.id.month_layout:
-                if (check) {
+                if (isCalendarShown) {
                     hiddenCalendar();
                 }else {
                     showCalendar();
@@ -277,7 +277,7 @@ public class SportDetailsActivity extends Activity implements SportContract.Spor
      * 显示日历
      */
     private void showCalendar() {
-        check = true;
+        isCalendarShown = true;
         monthImg.setImageResource(R.mipmap.sport_calendar_up);
         if (mShowAction==null) {
             mShowAction = AnimationUtils.loadAnimation(this, R.anim.show_canlendar);
@@ -319,7 +319,7 @@ public class SportDetailsActivity extends Activity implements SportContract.Spor
      * 隐藏日历
      */
     private void hiddenCalendar() {
-        check = false;
+        isCalendarShown = false;
         monthImg.setImageResource(R.mipmap.sport_calendar);
         if (mHiddenAction==null) {
             mHiddenAction = AnimationUtils.loadAnimation(this, R.anim.hidden_canlendar);

@@ -150,10 +150,10 @@ public class GpsGuideService extends AbsWorkService implements AMapLocationListe
         Log.d("testService", "服务start----------------");
 
         if (locationReceiver == null) {
-            IntentFilter intentFile = new IntentFilter();
-            intentFile.addAction("repeating");
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("repeating");
             locationReceiver = new LocationReceiver();
-            registerReceiver(locationReceiver, intentFile);
+            registerReceiver(locationReceiver, intentFilter);
             IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
             screenFilter.addAction(Intent.ACTION_SCREEN_ON);
             registerReceiver(mScreenOffReceiver, screenFilter);
