@@ -480,9 +480,9 @@ public class MapFragment extends Fragment {
         // Sport time per metre times 1000 gives the time per kilometre, then split into minutes
         // and seconds. For example, 1800 over 5000 m gives 360, shown as 6 and 0. Seconds are not
         // zero-padded, so 365 gives 6 and 5.
-        int time_double = (int) (RunActivity.instance.getSportTime() / distances * 1000);
-        String numStr1 = String.valueOf(time_double / 60);
-        double num2 = time_double - (time_double / 60) * 60;
+        int secondsPerKm = (int) (RunActivity.instance.getSportTime() / distances * 1000);
+        String numStr1 = String.valueOf(secondsPerKm / 60);
+        double num2 = secondsPerKm - (secondsPerKm / 60) * 60;
         String numStr2 = String.valueOf((int) num2);
         return mActivity.getResources().getString(R.string.unit_mm_ss, numStr1, numStr2);
     }
@@ -502,8 +502,8 @@ public class MapFragment extends Fragment {
         if (mActivity_time != 0) {
             // Metres per unit of sport time, times 3600/1000, gives km/h. The next line truncates
             // to two decimals, so 5234 m over 1800 gives 10.468, shown as 10.46.
-            double doubleTemp = distances / (RunActivity.instance.getSportTime() * 1.f) * 3600 / 1000;
-            int mTemp = (int) (doubleTemp * 1000) / 10;
+            double kmPerHour = distances / (RunActivity.instance.getSportTime() * 1.f) * 3600 / 1000;
+            int mTemp = (int) (kmPerHour * 1000) / 10;
             floatV = Utils.doubleToFloat(2, mTemp / 100f);
         }
         return floatV;
